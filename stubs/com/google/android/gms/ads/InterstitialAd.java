@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads (an ad service is not rebuilt here): loadAd makes an ad loaded
+// without any network, and show uses it up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+   private boolean loaded;
+
+   public InterstitialAd(Context context) {
+   }
+
+   public void setAdUnitId(String adUnitId) {
+   }
+
+   public void loadAd(AdRequest request) {
+      loaded = true;
+   }
+
+   public boolean isLoaded() {
+      return loaded;
+   }
+
+   public void show() {
+      loaded = false;
+   }
+}
