@@ -50,7 +50,7 @@ public class JobsTest {
       Splash splash = controller.get();
       assertTrue(splash.mm.isPlaying());
       assertNull(shadowOf(splash).getNextStartedActivity());
-      Thread.sleep(3600);
+      splash.timer.join();
       assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
       assertTrue(splash.isFinishing());
       controller.pause();
@@ -59,7 +59,7 @@ public class JobsTest {
 
    @Test
    public void homeListsBanglaStoriesLastFirstAndATapOpensOne() throws Exception {
-      File db = File.createTempFile("database", ".json");
+      File db = new File(app.getFilesDir(), "database.json");
       Files.write(db.toPath(), ("{'Blog': {'a': {'title': 'A', 'category': 'Bangla Story'}, 'b': {'title': 'B', 'category': 'Other'},"
           + " 'c': {'title': 'C', 'desc': 'Once', 'category': 'Bangla Story'}}}").replace('\'', '"').getBytes());
       System.setProperty("firebase.database", db.getPath());
@@ -122,6 +122,7 @@ public class JobsTest {
       assertEquals(18, size.getProgress());
       assertEquals("Text size: 18", ((TextView) dialog.findViewById(R.id.tv_text_size)).getText().toString());
       assertEquals(themes.getChildAt(2).getId(), themes.getCheckedRadioButtonId());
+      assertEquals("Black", ((Spinner) dialog.findViewById(R.id.sp_theme)).getAdapter().getItem(5));
       size.setProgress(30);
       themes.check(themes.getChildAt(5).getId());
       dialog.findViewById(R.id.bt_save).performClick();
