@@ -41,6 +41,7 @@ public class Query {
       new Handler(Looper.getMainLooper()).post(new Runnable() {
          @Override
          public void run() {
+            if (!childListeners.contains(listener)) return;
             TreeMap<String, Object> found;
             try {
                found = read();
