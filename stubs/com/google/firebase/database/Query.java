@@ -66,11 +66,14 @@ public class Query {
          @Override
          public void run() {
             if (!valueListeners.contains(listener)) return;
+            TreeMap<String, Object> found;
             try {
-               listener.onDataChange(new DataSnapshot(new DatabaseReference(path), read()));
+               found = read();
             } catch (Exception e) {
                listener.onCancelled(new DatabaseError(e.toString()));
+               return;
             }
+            listener.onDataChange(new DataSnapshot(new DatabaseReference(path), found));
          }
       });
       return listener;
