@@ -1,5 +1,6 @@
 package belvetec.freebook.kids.bangla_english;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -74,9 +75,10 @@ public class BanglaStory extends Fragment implements Runnable {
       @Override
       protected String doInBackground(final String... args) {
          // doInBackground runs off the UI thread, so all view setup is posted back to the UI
-         // thread. The fragment must still be attached when this runs, because getActivity() is
-         // called here.
-         getActivity().runOnUiThread(new Runnable() {
+         // thread. A fragment detached by then has nothing left to set up.
+         Activity activity = getActivity();
+         if (activity == null) return "";
+         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                mBlogList.setHasFixedSize(true);

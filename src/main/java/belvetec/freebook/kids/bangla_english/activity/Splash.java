@@ -42,7 +42,7 @@ public class Splash extends ActionBarActivity {
 
 
       // The intro sound starts once here and is stopped in onPause, so it does not keep playing
-      // after the splash closes.
+      // after the splash closes, and released in onDestroy.
       mm=MediaPlayer.create(getApplicationContext(),R.raw.introo);
       mm.start();
 
@@ -98,6 +98,12 @@ public class Splash extends ActionBarActivity {
    public void onPause() {
       mm.stop();
       super.onPause();
+   }
+
+   @Override
+   protected void onDestroy() {
+      mm.release();
+      super.onDestroy();
    }
 
 }
