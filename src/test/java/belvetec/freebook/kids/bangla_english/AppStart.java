@@ -3,12 +3,12 @@ package belvetec.freebook.kids.bangla_english;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import belvetec.freebook.kids.bangla_english.activity.HomeActivity;
+import belvetec.freebook.kids.bangla_english.activity.JobsTest;
 import belvetec.freebook.kids.bangla_english.activity.Splash;
 
 import java.util.Comparator;
@@ -31,10 +31,7 @@ public class AppStart {
       while ((next = shadowOf(splash).getNextStartedActivity()) == null) Thread.sleep(100);
       HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
       RecyclerView list = (RecyclerView) home.findViewById(R.id.blog_list);
-      for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
-         Thread.sleep(50);
-         shadowOf(Looper.getMainLooper()).idle();
-      }
+      JobsTest.idleUntil(() -> list.getChildCount() > 0);
       IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt).sorted(Comparator.comparing(View::getY))
           .forEach(row -> System.out.println(((TextView) row).getText()));
    }

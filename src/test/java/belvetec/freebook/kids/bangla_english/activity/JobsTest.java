@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class JobsTest {
    Context app = RuntimeEnvironment.getApplication();
 
-   static void idleUntil(BooleanSupplier done) throws InterruptedException {
+   public static void idleUntil(BooleanSupplier done) throws InterruptedException {
       for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
          Thread.sleep(50);
          shadowOf(getMainLooper()).idle();
