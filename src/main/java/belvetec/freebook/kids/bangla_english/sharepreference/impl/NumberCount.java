@@ -28,8 +28,7 @@ public class NumberCount implements ICount {
 	@Override
 	public String getCount() {
 		// Gives "0" until a count has been saved.
-		String Count = sharedPreferences.getString("CountNumber", "0");
-        return Count;
+		return sharedPreferences.getString("CountNumber", "0");
 	}
 	
 

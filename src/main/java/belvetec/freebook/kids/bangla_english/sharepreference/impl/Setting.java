@@ -31,8 +31,7 @@ public class Setting implements ISetting{
 	public String getTheme() {
 		 // Each getter has its own default for when nothing is saved yet: theme "0", font size
 		 // "18", name "No Name".
-		 String Setting = sharedPreferences.getString("Theme", "0");
-	        return Setting;
+		 return sharedPreferences.getString("Theme", "0");
 	}
 
 	@Override
@@ -45,8 +44,7 @@ public class Setting implements ISetting{
 
 	@Override
 	public String getFontSize() {
-		 String Setting = sharedPreferences.getString("FontSize", "18");
-	        return Setting;
+		 return sharedPreferences.getString("FontSize", "18");
 	}
 
 	@Override
@@ -59,8 +57,7 @@ public class Setting implements ISetting{
 
 	@Override
 	public String getName() {
-		 String Setting = sharedPreferences.getString("Name", "No Name");
-	        return Setting;
+		 return sharedPreferences.getString("Name", "No Name");
 	}
 	
 
