@@ -59,14 +59,13 @@ public class DetailPage extends AppCompatActivity {
       collapsingToolbar.setTitle(blog.getTitle());
 
 
-      ImageView post_image = (ImageView) findViewById(R.id.iv_image);
       GlideImageView imgItemPreview = (GlideImageView) findViewById(R.id.img_item_preview);
       ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
       /*Load cached image*/
       GlideLoader.loadCachedImage(
           getApplicationContext(),
           imgItemPreview,
-          post_image,
+          ivImageView,
           progressBar,
           blog.getImage()
       );
