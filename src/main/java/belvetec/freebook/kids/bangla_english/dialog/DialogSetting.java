@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -76,9 +75,8 @@ public class DialogSetting extends DialogFragment implements View.OnClickListene
 
 
     // The theme is stored as the position of its button within the group. The child order in the
-    // layout must match the themes arrays in the activities, and every child at those indexes must
-    // be a RadioButton.
-    mRgTheme.check(((RadioButton) mRgTheme.getChildAt(Integer.parseInt(iSetting.getTheme()))).getId());
+    // layout must match the themes arrays in the activities.
+    mRgTheme.check(mRgTheme.getChildAt(Integer.parseInt(iSetting.getTheme())).getId());
 
     setSpinnerData();
 
