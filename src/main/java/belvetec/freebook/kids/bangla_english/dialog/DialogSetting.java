@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -137,8 +136,7 @@ public class DialogSetting extends DialogFragment implements View.OnClickListene
    * Fills the spinner from R.array.colors. Its selection is not read when saving.
    */
   private void setSpinnerData() {
-    String[] owershipTypeData = getResources().getStringArray(R.array.colors);
-    ArrayAdapter<String> Themes= spinnerAdapter.getSpinnerAdapter(owershipTypeData);
-    mSpTheme.setAdapter(Themes);
+    String[] colors = getResources().getStringArray(R.array.colors);
+    mSpTheme.setAdapter(spinnerAdapter.getSpinnerAdapter(colors));
   }
 }
