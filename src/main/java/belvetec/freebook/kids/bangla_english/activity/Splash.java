@@ -17,7 +17,7 @@ public class Splash extends ActionBarActivity {
 
    Thread timer;
    int i;
-   MediaPlayer mm;
+   MediaPlayer introPlayer;
    ImageView one,three,four,five,six,eight,mainheder,seven;
    Animation move,shake,moveleft,movebottom,movethree,hedar;
    ISetting iSetting;
@@ -43,8 +43,8 @@ public class Splash extends ActionBarActivity {
 
       // The intro sound starts once here and is stopped in onPause, so it does not keep playing
       // after the splash closes, and released in onDestroy.
-      mm=MediaPlayer.create(getApplicationContext(),R.raw.introo);
-      mm.start();
+      introPlayer=MediaPlayer.create(getApplicationContext(),R.raw.introo);
+      introPlayer.start();
 
       one=(ImageView)findViewById(R.id.imone);
       three=(ImageView)findViewById(R.id.imthree);
@@ -96,13 +96,13 @@ public class Splash extends ActionBarActivity {
 
    @Override
    public void onPause() {
-      mm.stop();
+      introPlayer.stop();
       super.onPause();
    }
 
    @Override
    protected void onDestroy() {
-      mm.release();
+      introPlayer.release();
       super.onDestroy();
    }
 

@@ -48,13 +48,13 @@ public class JobsTest {
       ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
       ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
       Splash splash = controller.get();
-      assertTrue(splash.mm.isPlaying());
+      assertTrue(splash.introPlayer.isPlaying());
       assertNull(shadowOf(splash).getNextStartedActivity());
       splash.timer.join();
       assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
       assertTrue(splash.isFinishing());
       controller.pause();
-      assertFalse(splash.mm.isPlaying());
+      assertFalse(splash.introPlayer.isPlaying());
    }
 
    @Test
