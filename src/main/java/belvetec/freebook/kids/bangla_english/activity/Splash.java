@@ -55,11 +55,6 @@ public class Splash extends ActionBarActivity {
       mainheder=(ImageView)findViewById(R.id.main_logo);
 
 
-      int[] img={
-          R.drawable.imone,R.drawable.imthree,R.drawable.imfour,R.drawable.imfive,R.drawable.imsix,R.drawable.imeight,
-      };
-
-
 
       one.startAnimation(move);
       three.startAnimation(movethree);
