@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import belvetec.freebook.kids.bangla_english.activity.HomeActivity;
-import belvetec.freebook.kids.bangla_english.activity.JobsTest;
+import belvetec.freebook.kids.bangla_english.activity.ActivitiesTest;
 import belvetec.freebook.kids.bangla_english.activity.Splash;
 
 import java.util.Comparator;
@@ -31,7 +31,7 @@ public class AppStart {
       while ((next = shadowOf(splash).getNextStartedActivity()) == null) Thread.sleep(100);
       HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
       RecyclerView list = (RecyclerView) home.findViewById(R.id.blog_list);
-      JobsTest.idleUntil(() -> list.getChildCount() > 0);
+      ActivitiesTest.idleUntil(() -> list.getChildCount() > 0);
       IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt).sorted(Comparator.comparing(View::getY))
           .forEach(row -> System.out.println(((TextView) row).getText()));
    }
